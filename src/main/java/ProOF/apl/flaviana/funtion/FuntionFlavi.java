@@ -22,7 +22,7 @@ public class FuntionFlavi extends RealSingle {
         return col;
     }
 
-    private int col;
+    private int col = C.length;
 
     /**
      * F is the linear cost: the sum of C[j] * x[j] over the first size() entries of x, where x

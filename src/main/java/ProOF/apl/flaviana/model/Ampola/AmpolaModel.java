@@ -58,7 +58,7 @@ public class AmpolaModel {
                     aux[1] = cpx.constant(-inst.Ii0[i]);
                 }
                 aux[2] = cpx.constant(inst.Dit[i][t]);
-                cpx.addEq(cpx.Sum(aux), sum);
+                cpx.addEq(cpx.sum(aux), sum);
             }
         }
         

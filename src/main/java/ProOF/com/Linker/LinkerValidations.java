@@ -1,0 +1,4 @@
+package ProOF.com.Linker;
+
+public class LinkerValidations {
+}

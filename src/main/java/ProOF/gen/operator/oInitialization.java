@@ -1,0 +1,10 @@
+package ProOF.gen.operator;
+
+import ProOF.com.language.Approach;
+import ProOF.opt.abst.problem.meta.Problem;
+import ProOF.opt.abst.problem.meta.codification.Codification;
+
+public abstract class oInitialization extends Approach {
+
+    public abstract void initialize(Problem prob, Codification codif) throws Exception;
+}

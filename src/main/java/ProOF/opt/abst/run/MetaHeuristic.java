@@ -1,0 +1,6 @@
+package ProOF.opt.abst.run;
+
+import ProOF.com.language.Run;
+
+public abstract class MetaHeuristic extends Run {
+}
