@@ -34,26 +34,26 @@ public class ConversonInstance extends Run {
 
     @Override
     public void load() throws Exception {
-        Scanner sc = new Scanner(file);
-        // Each nextLine skips a header line or the rest of a line after a number; dropping one
-        // shifts every later read.
-        sc.nextLine();//Name
-        optimal = sc.nextDouble();
-        sc.nextLine();
-        sc.nextLine();
-       N = sc.nextInt();
-        sc.nextLine();
-        sc.nextLine();
-        Cij = new double[N][N];
-        for (int i = 0; i < N; i++) {
-            for (int j = 0; j < N; j++) {
-                Cij[i][j] = sc.nextDouble();
-            }
-            // Each matrix row must hold exactly N numbers, followed by a line break.
+        try (Scanner sc = new Scanner(file)) {
+            // Each nextLine skips a header line or the rest of a line after a number; dropping one
+            // shifts every later read.
+            sc.nextLine();//Name
+            optimal = sc.nextDouble();
             sc.nextLine();
+            sc.nextLine();
+            N = sc.nextInt();
+            sc.nextLine();
+            sc.nextLine();
+            Cij = new double[N][N];
+            for (int i = 0; i < N; i++) {
+                for (int j = 0; j < N; j++) {
+                    Cij[i][j] = sc.nextDouble();
+                }
+                // Each matrix row must hold exactly N numbers, followed by a line break.
+                sc.nextLine();
+            }
+            nome_original =  uIO.ReadTrueNameWithOutExt(sc, "txt");
         }
-    nome_original =  uIO.ReadTrueNameWithOutExt(sc, "txt");
-        sc.close();
     }
 
     public void execute() throws Exception {

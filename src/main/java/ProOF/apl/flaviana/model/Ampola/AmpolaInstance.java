@@ -31,18 +31,18 @@ public class AmpolaInstance extends Instance {
      * Dit and Rit are indexed [i][t] and Qika is indexed [i][ka] by AmpolaModel.
      */
     public void load() throws FileNotFoundException {
-		Scanner sc = new Scanner(file);
-        A = uIO.ReadIntOpl(sc);
-        T = uIO.ReadIntOpl(sc);
-        ka = uIO.ReadIntOpl(sc);
-        C = uIO.ReadDoubleOpl(sc);
-        Ii0 = uIO.ReadVectorDoubleOpl(sc);
-        Dit = uIO.ReadMatrixDoubleOpl(sc);
-        Rit = uIO.ReadMatrixDoubleOpl(sc);
-        Ci = uIO.ReadVectorDoubleOpl(sc);
-        Pi = uIO.ReadVectorDoubleOpl(sc);
-        Qika = uIO.ReadMatrixDoubleOpl(sc);
-		sc.close();
+        try (Scanner sc = new Scanner(file)) {
+            A = uIO.ReadIntOpl(sc);
+            T = uIO.ReadIntOpl(sc);
+            ka = uIO.ReadIntOpl(sc);
+            C = uIO.ReadDoubleOpl(sc);
+            Ii0 = uIO.ReadVectorDoubleOpl(sc);
+            Dit = uIO.ReadMatrixDoubleOpl(sc);
+            Rit = uIO.ReadMatrixDoubleOpl(sc);
+            Ci = uIO.ReadVectorDoubleOpl(sc);
+            Pi = uIO.ReadVectorDoubleOpl(sc);
+            Qika = uIO.ReadMatrixDoubleOpl(sc);
+        }
        
     }
 }
