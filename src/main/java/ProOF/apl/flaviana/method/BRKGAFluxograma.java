@@ -59,7 +59,7 @@ public class BRKGAFluxograma extends MetaHeuristic {
     @Override
     public void execute() throws Exception {
         Solution[] pop = new Solution[size];
-        for (int i = 0; i < size; i++) {  //inicializa pop com solu??es valladas
+        for (int i = 0; i < size; i++) {  //inicializa pop com soluções valladas
             pop[i] = problem.build_sol();
         }
         for (int i = 0; i < size; i++) { //inicializa Solution
@@ -82,12 +82,12 @@ public class BRKGAFluxograma extends MetaHeuristic {
             // When the last elite equals the best, the elite has collapsed, so every solution
             // except pop[0] is re-initialized and re-evaluated; re-sorting puts the best ones back
             // at the front before the elite is copied.
-            if (pop[separacao_elite].EQ(pop[0])) {//re-inicializa n?o-elite
+            if (pop[separacao_elite].EQ(pop[0])) {//re-inicializa não-elite
                 for (int i = 1; i < size; i++) {
                     init.initialize(pop[i]);
                     problem.evaluate(pop[i]);
                 }
-                Arrays.sort(pop);  //n?o ordenando perde melhor solu??o
+                Arrays.sort(pop);  //não ordenando perde melhor solução
             }
 
             Solution[] pop2 = new Solution[size];
@@ -113,19 +113,19 @@ public class BRKGAFluxograma extends MetaHeuristic {
                     roleta(pop, pop2, separacao_elite, separacao_mut); //n-e com mais chance de gerar um filho
                     break;
                 case 2:
-                    primeiros_elite(pop, pop2, separacao_elite, separacao_mut); //pais sempre come?ama do primeiro elite 
+                    primeiros_elite(pop, pop2, separacao_elite, separacao_mut); //pais sempre começam do primeiro elite 
                     break;
             }
 
             // The new generation replaces the old one; it is sorted again at the top of the loop.
-            pop = pop2;  //pop como a ?ltima e que vai ser retornada
+            pop = pop2;  //pop como a última e que vai ser retornada
         }
     }
 
     private void aleatorio(Solution[] pop, Solution[] pop2, int separacao_elite, int separacao_mut) throws Exception {
         for (int i = separacao_elite; i < separacao_mut; i++) { //realiza o crossover	
             int pai1 = problem.rnd.nextInt(separacao_elite);  //seleciona um pai elite
-            int pai2 = problem.rnd.nextInt(separacao_elite, size - 1);  //seleciona um pai n?o elite
+            int pai2 = problem.rnd.nextInt(separacao_elite, size - 1);  //seleciona um pai não elite
 
             Solution filho = cross.crossover(pop[pai1], pop[pai2]);
             problem.evaluate(filho);
