@@ -114,9 +114,7 @@ public class GeneticFlavi extends MetaHeuristic {
 
     private int sel_rnd(Solution[] pop) {
 
-        int a = problem.rnd.nextInt(size);
-
-        return a;
+        return problem.rnd.nextInt(size);
     }
 
 

@@ -89,10 +89,8 @@ public class AmpolaModel {
         for (int i = 0; i < inst.A; i++) {        
            for (int t = 0; t <inst.T; t++) { 
                for (int ka = 0; ka <inst.ka; ka++) {
-                   IloNumExpr[] aux = new IloNumExpr[1];
                    // Q equals Qika[i][ka] when y is 1 and 0 otherwise.
-                   aux[0] = cpx.prod(inst.Qika[i][ka], yitka[i][t][ka]);
-                   cpx.addEq( Qitka[i][t][ka],cpx.sum(aux));
+                   cpx.addEq( Qitka[i][t][ka],cpx.prod(inst.Qika[i][ka], yitka[i][t][ka]));
                 }
             } 
         }
